@@ -1,0 +1,21 @@
+package com.dramevo.sticker.gif.template.ads;
+
+import com.google.android.gms.ads.formats.j;
+
+/**
+ * Hands each loaded native ad straight to the caller's callback.
+ */
+class NativeAdLoadedListener implements j.a_2 {
+  final AdManager adManager;
+  final AdManager.NativeAdCallback nativeListener;
+
+  NativeAdLoadedListener(final AdManager ad, final AdManager.NativeAdCallback lst){
+    adManager = ad;
+    nativeListener = lst;
+  }
+
+  @Override
+  public void a(j nativeAd) {
+    nativeListener.onNativeLoaded(nativeAd);
+  }
+}

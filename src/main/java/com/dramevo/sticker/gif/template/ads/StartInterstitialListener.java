@@ -1,0 +1,69 @@
+package com.dramevo.sticker.gif.template.ads;
+
+import com.google.android.gms.ads.b_2;
+
+/**
+ * Events for the start interstitial; loads and failures go to the AdLoadListener, and closing goes
+ * to the holder's callback.
+ */
+class StartInterstitialListener extends b_2 {
+  final AdManager adManager;
+  final int actionId;
+  final AdManager.AdLoadListener loadListener;
+  final AdManager.InterstitialHolder holder;
+
+  StartInterstitialListener(final AdManager.InterstitialHolder holder, final AdManager ab, final int actId, final AdManager.AdLoadListener lst){
+    this.holder = holder;
+    adManager = ab;
+    actionId = actId;
+    loadListener = lst;
+  }
+
+  @Override
+  public void e() {
+    super.e();
+    AdManager.logError("Action Start AdMob onAdOpened");
+  }
+
+  @Override
+  public void a() {
+    super.a();
+    // The holder's callback is set only by tryShowStart, so closing an ad shown otherwise would
+    // hit a null callback.
+    holder.callback.onExit(actionId);
+    AdManager.logError("Action Start AdMob closed");
+  }
+
+  @Override
+  public void b() {
+    super.b();
+    AdManager.logDebug("Action Start AdMob onAdImpression");
+  }
+
+  @Override
+  public void c() {
+    super.c();
+    AdManager.logError("Action Start AdMob onAdLeftApplication");
+  }
+
+  @Override
+  public void a(int errorCode) {
+    super.a(errorCode);
+    AdManager.logError("Action Start AdMob onAdFailedToLoad: " + errorCode);
+    // Load results are reported once per request and not retried.
+    loadListener.onLoaded(false);
+  }
+
+  @Override
+  public void d() {
+    super.d();
+    AdManager.logError("Action Start AdMob onAdLoaded");
+    loadListener.onLoaded(true);
+  }
+
+  @Override
+  public void E() {
+    super.E();
+    AdManager.logDebug("Action Start AdMob onAdClicked");
+  }
+}

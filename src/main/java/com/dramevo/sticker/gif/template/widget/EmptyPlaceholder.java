@@ -1,0 +1,4 @@
+package com.dramevo.sticker.gif.template.widget;
+
+class EmptyPlaceholder {
+}
