@@ -16,7 +16,7 @@ class EditorDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Acts only when the exit dialog recorded an exit request; a plain dismissal keeps the
         // editor open.
-        if (activity.exitDialog.exitRequested) {
+        if (activity.exitDialog.confirmed) {
             System.gc();
             // Finishes here only when no back interstitial is shown; otherwise the activity is
             // left open.

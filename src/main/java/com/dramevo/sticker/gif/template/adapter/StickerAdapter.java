@@ -11,9 +11,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import vendor.image.loader.core.ImageDisplayOptions;
-import vendor.image.loader.core.ImageLoadConfig;
-import vendor.image.loader.core.ImageLoadManager;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
@@ -36,8 +36,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    private Context context;
    private OnStickerClickListener listener;
 
-   private ImageDisplayOptions displayOptions;
-   private ImageLoadManager imageLoader;
+   private DisplayImageOptions displayOptions;
+   private ImageLoader imageLoader;
 
    /**
     * Adapter position of the ad slot, read from resources; it is used only while an ad is set.
@@ -49,8 +49,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       this.listener = listener;
 
       // Images are not cached in memory or on disk, so each bind decodes the drawable again.
-      ImageLoadConfig config = new ImageLoadConfig.Builder(this.context).build();
-      ImageDisplayOptions.Builder options = new ImageDisplayOptions.Builder();
+      ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this.context).build();
+      DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
       options.bitmapConfig(Bitmap.Config.ARGB_8888);
       options.cacheInMemory(false);
       options.cacheOnDisk(false);
@@ -58,8 +58,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       displayOptions = options.build();
       // The shared loader is initialised here, so each new adapter calls init on the same
       // instance.
-      ImageLoadManager.getInstance().init(config);
-      imageLoader = ImageLoadManager.getInstance();
+      ImageLoader.getInstance().init(config);
+      imageLoader = ImageLoader.getInstance();
       nativeAdPosition = context.getResources().getInteger(R.integer.native_ad_place);
    }
 

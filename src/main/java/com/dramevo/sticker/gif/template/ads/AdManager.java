@@ -5,10 +5,15 @@ import android.content.Context;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.tgif.glitter.photo.effects.editor.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -77,7 +82,7 @@ public class AdManager {
     startLoadListener = adLoadListener;
 
     // The ads SDK is set up with the app id before any ad is created.
-    com.google.android.gms.ads.j.a(appContext, appContext.getString(R.string.admob_app_id));
+    MobileAds.initialize(appContext, appContext.getString(R.string.admob_app_id));
     createStartInterstitial();
     initUnityAds();
   }
@@ -189,17 +194,17 @@ public class AdManager {
     }
   }
 
-  public com.google.android.gms.ads.f createBannerAd(final Context context, final BannerLoadListener loadListener){
+  public AdView createBannerAd(final Context context, final BannerLoadListener loadListener){
     logDebug("create Admob Banner");
     try {
-      com.google.android.gms.ads.f adView = new com.google.android.gms.ads.f(context);
-      adView.setAdSize(e_2.g);
+      AdView adView = new AdView(context);
+      adView.setAdSize(AdSize.SMART_BANNER);
       adView.setAdUnitId(context.getString(R.string.admob_banner_id));
       adView.setAdListener(new AdmobBannerListener(this, loadListener));
-      d_2.a_2 adRequestBuilder = new d_2.a_2();
-      adRequestBuilder.b(requestKeyword);
-      d_2 adRequest = adRequestBuilder.a();
-      adView.a(adRequest);
+      AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+      adRequestBuilder.addKeyword(requestKeyword);
+      AdRequest adRequest = adRequestBuilder.build();
+      adView.loadAd(adRequest);
       return adView;
     } catch (Exception e) {
       return null;
@@ -211,7 +216,7 @@ public class AdManager {
   }
 
   public interface NativeAdCallback{
-    void onNativeLoaded(com.google.android.gms.ads.formats.j nativeCallback);
+    void onNativeLoaded(UnifiedNativeAd nativeCallback);
   }
 
   public static interface ExitCallback {
@@ -224,22 +229,22 @@ public class AdManager {
 
   public void loadNativeAd(final NativeAdCallback nativeAdCallback) {
     Context context = appContext;
-    c_2.a_2 ab = new c_2.a_2(context,
+    AdLoader.Builder ab = new AdLoader.Builder(context,
             context.getString(R.string.admob_native_id));
-    ab.a(new NativeAdLoadedListener(this, nativeAdCallback));
+    ab.forUnifiedNativeAd(new NativeAdLoadedListener(this, nativeAdCallback));
 
-    n noptions = new n.a_2().a();
-    com.google.android.gms.ads.formats.c.a_2 nativeOptionBuilder = new com.google.android.gms.ads.formats.c.a_2();
-    nativeOptionBuilder.a(noptions);
-    com.google.android.gms.ads.formats.c nativeOptions = nativeOptionBuilder.a();
-    ab.a(nativeOptions);
-    ab.a(new NativeAdListener(this, nativeAdCallback));
+    VideoOptions noptions = new VideoOptions.Builder().build();
+    NativeAdOptions.Builder nativeOptionBuilder = new NativeAdOptions.Builder();
+    nativeOptionBuilder.setVideoOptions(noptions);
+    NativeAdOptions nativeOptions = nativeOptionBuilder.build();
+    ab.withNativeAdOptions(nativeOptions);
+    ab.withAdListener(new NativeAdListener(this, nativeAdCallback));
 
-    c_2 adLoader = ab.a();
-    d_2.a_2 adRequestBuilder = new d_2.a_2();
-    adRequestBuilder.b(requestKeyword);
-    d_2 adRequest = adRequestBuilder.a();
-    adLoader.a(adRequest);
+    AdLoader adLoader = ab.build();
+    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+    adRequestBuilder.addKeyword(requestKeyword);
+    AdRequest adRequest = adRequestBuilder.build();
+    adLoader.loadAd(adRequest);
   }
 
   private class UnityInterstitialListener implements IUnityAdsListener{
@@ -279,19 +284,19 @@ public class AdManager {
       this.defaultRate = defaultRate;
       this.interstitialId = interstitialId;
       this.context = context;
-      interstitialAd = new com.google.android.gms.ads.i(this.context);
-      interstitialAd.a(id);
+      interstitialAd = new InterstitialAd(this.context);
+      interstitialAd.setAdUnitId(id);
       // Creating a holder resets its countdown to the default rate, so counts do not survive a
       // reload.
       context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit().putInt("RATE" + this.interstitialId, defaultRate).apply();
 
       InterstitialAdListener listener = new InterstitialAdListener(this, AdManager.this, interstitialId);
-      interstitialAd.a(listener);
+      interstitialAd.setAdListener(listener);
 
-      d_2.a_2 adRequestBuilder = new d_2.a_2();
-      adRequestBuilder.b(requestKeyword);
-      d_2 adRequest = adRequestBuilder.a();
-      interstitialAd.a(adRequest);
+      AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+      adRequestBuilder.addKeyword(requestKeyword);
+      AdRequest adRequest = adRequestBuilder.build();
+      interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -304,19 +309,19 @@ public class AdManager {
       interstitialId = holderId;
       this.context = context;
       this.context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit().putInt("RATE" + this.interstitialId, defaultRate).apply();
-      interstitialAd = new com.google.android.gms.ads.i(this.context);
-      interstitialAd.a(adId);
+      interstitialAd = new InterstitialAd(this.context);
+      interstitialAd.setAdUnitId(adId);
       this.callback = callback;
       StartInterstitialListener listener = new StartInterstitialListener(this, AdManager.this, holderId, adLoadListener);
-      interstitialAd.a(listener);
-      d_2.a_2 adRequestBuilder = new d_2.a_2();
-      adRequestBuilder.b(requestKeyword);
-      d_2 adRequest = adRequestBuilder.a();
-      interstitialAd.a(adRequest);
+      interstitialAd.setAdListener(listener);
+      AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+      adRequestBuilder.addKeyword(requestKeyword);
+      AdRequest adRequest = adRequestBuilder.build();
+      interstitialAd.loadAd(adRequest);
 
     }
 
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     ExitCallback callback;
 
     /**
@@ -336,8 +341,8 @@ public class AdManager {
       if(rate <= 0 ){
         // The countdown resets even if no ad turns out to be ready.
         context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit().putInt("RATE" + interstitialId, defaultRate).apply();
-        if(interstitialAd != null && interstitialAd.b()){
-          interstitialAd.c();
+        if(interstitialAd != null && interstitialAd.isLoaded()){
+          interstitialAd.show();
           logError("SHOW INTERSTITIAL!");
           return true;
         } else {
@@ -356,8 +361,8 @@ public class AdManager {
       Log.e("RATE_start", "Interstitial ID: " + interstitialId + " Rate: " + rate);
       if (rate <= 0 ) {
         context.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit().putInt("RATE" + interstitialId, defaultRate).apply();
-        if(interstitialAd != null && interstitialAd.b()){
-          interstitialAd.c();
+        if(interstitialAd != null && interstitialAd.isLoaded()){
+          interstitialAd.show();
           logError("SHOW START INTERSTITIAL!");
           return true;
         } else {

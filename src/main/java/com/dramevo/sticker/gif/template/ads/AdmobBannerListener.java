@@ -1,11 +1,11 @@
 package com.dramevo.sticker.gif.template.ads;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Banner listener that forwards load success or failure to the caller's BannerLoadListener.
  */
-class AdmobBannerListener extends b_2 {
+class AdmobBannerListener extends AdListener {
   final AdManager adManager;
   final AdManager.BannerLoadListener loadListener;
 
@@ -15,17 +15,17 @@ class AdmobBannerListener extends b_2 {
   }
 
   @Override
-  public void a(int i) {
+  public void onAdFailedToLoad(int i) {
     // Reports a failed load as false, with the error code logged.
     AdManager.logError("Admob Banner onAdFailedToLoad: " + i);
     loadListener.onBannerLoaded(false);
-    super.a(i);
+    super.onAdFailedToLoad(i);
   }
 
   @Override
-  public void d() {
+  public void onAdLoaded() {
     AdManager.logDebug("Admob Banner onAdLoaded");
     loadListener.onBannerLoaded(true);
-    super.d();
+    super.onAdLoaded();
   }
 }

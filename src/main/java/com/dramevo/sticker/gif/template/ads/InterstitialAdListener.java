@@ -26,8 +26,8 @@ class InterstitialAdListener extends AdListener {
             super.onAdClosed();
             this.holder.callback.onExit(adId);
             // Request the next interstitial unless one is already on its way
-            if (!holder.interstitialAd.b()) {
-                this.holder.interstitialAd.loadAd(new AdRequest.Builder().b(this.holder.adManager.requestKeyword).build());
+            if (!holder.interstitialAd.isLoaded()) {
+                this.holder.interstitialAd.loadAd(new AdRequest.Builder().addKeyword(manager.requestKeyword).build());
             }
             AdManager.logDebug("Action AdMob closed");
         }

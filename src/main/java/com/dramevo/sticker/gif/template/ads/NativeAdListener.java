@@ -1,11 +1,11 @@
 package com.dramevo.sticker.gif.template.ads;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Native ad events; only the open event has an effect beyond logging.
  */
-class NativeAdListener extends b_2 {
+class NativeAdListener extends AdListener {
   final AdManager adManager;
   final AdManager.NativeAdCallback nativeCallback;
 
@@ -15,21 +15,21 @@ class NativeAdListener extends b_2 {
   }
 
   @Override
-  public void a(int errorCode) {
+  public void onAdFailedToLoad(int errorCode) {
     AdManager.logError("Native failed to load: " + errorCode);
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void onAdOpened() {
+    super.onAdOpened();
     AdManager.logError("Native opened");
     // Opening a native ad immediately requests a new one for the same callback.
     adManager.loadNativeAd(nativeCallback);
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onAdClicked() {
+    super.onAdClicked();
     AdManager.logError("Native clicked");
   }
 }

@@ -1,11 +1,11 @@
 package com.dramevo.sticker.gif.template.ads;
 
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Hands each loaded native ad straight to the caller's callback.
  */
-class NativeAdLoadedListener implements j.a_2 {
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
   final AdManager adManager;
   final AdManager.NativeAdCallback nativeListener;
 
@@ -15,7 +15,7 @@ class NativeAdLoadedListener implements j.a_2 {
   }
 
   @Override
-  public void a(j nativeAd) {
+  public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
     nativeListener.onNativeLoaded(nativeAd);
   }
 }

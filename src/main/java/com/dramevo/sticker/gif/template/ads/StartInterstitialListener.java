@@ -1,12 +1,12 @@
 package com.dramevo.sticker.gif.template.ads;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Events for the start interstitial; loads and failures go to the AdLoadListener, and closing goes
  * to the holder's callback.
  */
-class StartInterstitialListener extends b_2 {
+class StartInterstitialListener extends AdListener {
   final AdManager adManager;
   final int actionId;
   final AdManager.AdLoadListener loadListener;
@@ -20,14 +20,14 @@ class StartInterstitialListener extends b_2 {
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void onAdOpened() {
+    super.onAdOpened();
     AdManager.logError("Action Start AdMob onAdOpened");
   }
 
   @Override
-  public void a() {
-    super.a();
+  public void onAdClosed() {
+    super.onAdClosed();
     // The holder's callback is set only by tryShowStart, so closing an ad shown otherwise would
     // hit a null callback.
     holder.callback.onExit(actionId);
@@ -35,35 +35,35 @@ class StartInterstitialListener extends b_2 {
   }
 
   @Override
-  public void b() {
-    super.b();
+  public void onAdImpression() {
+    super.onAdImpression();
     AdManager.logDebug("Action Start AdMob onAdImpression");
   }
 
   @Override
-  public void c() {
-    super.c();
+  public void onAdLeftApplication() {
+    super.onAdLeftApplication();
     AdManager.logError("Action Start AdMob onAdLeftApplication");
   }
 
   @Override
-  public void a(int errorCode) {
-    super.a(errorCode);
+  public void onAdFailedToLoad(int errorCode) {
+    super.onAdFailedToLoad(errorCode);
     AdManager.logError("Action Start AdMob onAdFailedToLoad: " + errorCode);
     // Load results are reported once per request and not retried.
     loadListener.onLoaded(false);
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onAdLoaded() {
+    super.onAdLoaded();
     AdManager.logError("Action Start AdMob onAdLoaded");
     loadListener.onLoaded(true);
   }
 
   @Override
-  public void E() {
-    super.E();
+  public void onAdClicked() {
+    super.onAdClicked();
     AdManager.logDebug("Action Start AdMob onAdClicked");
   }
 }

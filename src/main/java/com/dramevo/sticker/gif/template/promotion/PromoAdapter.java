@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.b.d_2;
-import b.b.a.b.e_2;
-import b.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.tgif.glitter.photo.effects.editor.R;
 
@@ -20,7 +22,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
 
     Context context;
 
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     ArrayList<String> titles;
     ArrayList<String> iconLinks;
@@ -35,18 +37,18 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
         this.context = context;
         listener = onPromoClickListener;
 
-        g_2.a_2 builder = new g_2.a_2(context);
-        builder.a(new b.b.a.a.b.a.b_2(1048576));
-        builder.a(new b.b.a.a.a.b.b_2());
-        g_2 config = builder.a();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.memoryCache(new LruMemoryCache(1048576));
+        builder.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
+        ImageLoaderConfiguration config = builder.build();
 
-        e_2.a().a(config);
-        d_2.a_2 do_builder = new d_2.a_2();
-        do_builder.c(R.drawable.loading);
-        do_builder.a(R.drawable.loading);
-        do_builder.b(R.drawable.loading);
-        do_builder.a(true);
-        imageOptions = do_builder.a();
+        ImageLoader.getInstance().init(config);
+        DisplayImageOptions.Builder do_builder = new DisplayImageOptions.Builder();
+        do_builder.showImageOnLoading(R.drawable.loading);
+        do_builder.showImageForEmptyUri(R.drawable.loading);
+        do_builder.showImageOnFail(R.drawable.loading);
+        do_builder.cacheInMemory(true);
+        imageOptions = do_builder.build();
 
         this.titles = titles;
         this.iconLinks = icons;
@@ -59,7 +61,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
     @Override
     public void onBindViewHolder(PromoViewHolder holder, int i) {
         holder.titleView.setText(titles.get(i));
-        e_2.a().a(iconLinks.get(i), holder.iconView, this.imageOptions);
+        ImageLoader.getInstance().displayImage(iconLinks.get(i), holder.iconView, this.imageOptions);
     }
 
     @Override
@@ -90,7 +92,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(v, r());
+            listener.onItemClick(v, getAdapterPosition());
         }
 
     }

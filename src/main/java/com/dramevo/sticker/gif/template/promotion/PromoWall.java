@@ -44,7 +44,7 @@ public class PromoWall extends Activity implements View.OnClickListener, PromoAd
 
         recycler = findViewById(R.id.promo_recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.i(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setHasFixedSize(true);
         recycler.setLayoutManager(linearLayoutManager);
         recycler.setItemAnimator(new DefaultItemAnimator());
@@ -78,7 +78,7 @@ public class PromoWall extends Activity implements View.OnClickListener, PromoAd
 
         initViews();
 
-        adView = AdManager.getInstance().init(this,this);
+        adView = AdManager.getInstance().createBannerAd(this,this);
 
         new LoadPromosTask().execute();
     }
