@@ -96,6 +96,9 @@ class AppFlow {
         main.findViewById(R.id.crop_button).performClick();
         idle(100);
         Intent editor = shadowOf(main).getNextStartedActivity();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the started activities are kept app-wide: leave none behind
+        }
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editor).setup().get();
         idle(100);
         return activity;
