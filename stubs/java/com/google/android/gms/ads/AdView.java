@@ -40,8 +40,9 @@ public class AdView extends FrameLayout {
                 placeholder.setTextColor(Color.BLACK);
                 placeholder.setBackgroundColor(Color.rgb(255, 214, 102));
                 removeAllViews();
-                addView(placeholder, new LayoutParams(adSize.width < 0 ? LayoutParams.MATCH_PARENT
-                        : (int) (adSize.width * density), (int) (adSize.height * density)));
+                addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adSize.height * density)));
+                setLayoutParams(new LayoutParams(adSize.width < 0 ? LayoutParams.MATCH_PARENT
+                        : (int) (adSize.width * density), LayoutParams.WRAP_CONTENT));
                 if (listener != null) listener.onAdLoaded();
             }
         });

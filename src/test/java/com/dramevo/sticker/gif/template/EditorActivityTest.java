@@ -2,7 +2,6 @@ package com.dramevo.sticker.gif.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -61,6 +60,9 @@ public class EditorActivityTest {
         assertEquals(1, grid.getAdapter().getItemViewType(4));
         StickerView first = addSticker(0);
         StickerView second = addSticker(5);
+        Field number = StickerView.class.getDeclaredField("stickerNumber");
+        number.setAccessible(true);
+        assertEquals("past the ad slot, position 5 is sticker 5", 5, number.getInt(second));
         assertEquals(2, editor.viewForSaving.indexOfChild(second));
         float cx = editor.viewForSaving.getWidth() / 2f;
         float cy = editor.viewForSaving.getHeight() / 2f;
