@@ -28,8 +28,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Drives the app from its start as a person would, and resets the statics that outlive a test. */
-class AppFlow {
-    static void reset() throws Exception {
+public class AppFlow {
+    public static void reset() throws Exception {
         Field instance = AdManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -38,12 +38,12 @@ class AppFlow {
         EditorActivity.stickerViews.clear();
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Idles the main looper until the condition holds, failing after the time-out. */
-    static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -53,7 +53,7 @@ class AppFlow {
     }
 
     /** Launches MainActivity and lets the loading screen end. */
-    static MainActivity start() {
+    public static MainActivity start() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(11000);
         return main;

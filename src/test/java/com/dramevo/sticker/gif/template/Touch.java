@@ -3,9 +3,10 @@ package com.dramevo.sticker.gif.template;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Sends touches with one or more pointers, given as x, y pairs, to a view. */
-class Touch {
-    static boolean send(View view, int action, float... xy) {
+/** Touches with one or more pointers, given as x, y pairs. */
+public class Touch {
+    /** A touch event with one pointer for each x, y pair; a pointer's down or up is the last one's. */
+    public static MotionEvent event(int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -19,8 +20,11 @@ class Touch {
         if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
             action |= (count - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         }
-        MotionEvent event = MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        return view.dispatchTouchEvent(event);
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    static boolean send(View view, int action, float... xy) {
+        return view.dispatchTouchEvent(event(action, xy));
     }
 
     /** Presses and drags one finger from (x0, y0) to (x1, y1). */

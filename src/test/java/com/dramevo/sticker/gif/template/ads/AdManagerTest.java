@@ -3,7 +3,7 @@ package com.dramevo.sticker.gif.template.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.dramevo.sticker.gif.template.AppFlowAccess;
+import com.dramevo.sticker.gif.template.AppFlow;
 import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Before;
@@ -22,21 +22,21 @@ public class AdManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        AppFlowAccess.reset();
+        AppFlow.reset();
     }
 
     List<Boolean> checkBackFourTimes() {
         List<Boolean> shown = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             shown.add(AdManager.getInstance().canShowActionInterstitial(0, callback));
-            AppFlowAccess.idle(100);
+            AppFlow.idle(100);
         }
         return shown;
     }
 
     @Test
     public void backInterstitialShowsByItsFireRate() {
-        AppFlowAccess.start();
+        AppFlow.start();
         // The first check always fires; then every third, as interstital_fire_rate says.
         assertEquals(Arrays.asList(true, false, false, true), checkBackFourTimes());
         assertEquals(Arrays.asList(0, 0), exits);
@@ -45,7 +45,7 @@ public class AdManagerTest {
 
     @Test
     public void unityAdStandsInWhenNoInterstitialLoaded() {
-        AppFlowAccess.start();
+        AppFlow.start();
         // The shown interstitial can't load again: the next due check shows the Unity ad.
         MobileAds.loadsFail = true;
         assertEquals(Arrays.asList(true, false, false, true), checkBackFourTimes());

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dramevo.sticker.gif.template.AppFlowAccess;
+import com.dramevo.sticker.gif.template.AppFlow;
 import com.dramevo.sticker.gif.template.MainActivity;
 import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
@@ -54,7 +54,7 @@ public class PromoWallTest {
 
     @Before
     public void setUp() throws Exception {
-        AppFlowAccess.reset();
+        AppFlow.reset();
     }
 
     @After
@@ -63,11 +63,11 @@ public class PromoWallTest {
     }
 
     void openFromMenu() throws Exception {
-        MainActivity main = AppFlowAccess.start();
+        MainActivity main = AppFlow.start();
         main.findViewById(R.id.more_apps_button).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         wall = Robolectric.buildActivity(PromoWall.class, intent).setup().get();
-        AppFlowAccess.idleUntil(() -> !wall.feed.titles.isEmpty() && wall.adapter != null
+        AppFlow.idleUntil(() -> !wall.feed.titles.isEmpty() && wall.adapter != null
                 || wall.emptyText.getVisibility() == View.VISIBLE, 20000);
     }
 
@@ -83,11 +83,11 @@ public class PromoWallTest {
         openFromMenu();
         RecyclerView list = wall.findViewById(R.id.promo_recycler);
         assertEquals(3, list.getAdapter().getItemCount());
-        AppFlowAccess.idle(100);
+        AppFlow.idle(100);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Collage Maker", ((TextView) second.findViewById(R.id.latestAppTitle)).getText().toString());
         ImageView icon = second.findViewById(R.id.latestAppIcon);
-        AppFlowAccess.idleUntil(() -> showsColor(icon, Color.rgb(255, 152, 0)), 20000);
+        AppFlow.idleUntil(() -> showsColor(icon, Color.rgb(255, 152, 0)), 20000);
 
         second.performClick();
         Intent store = shadowOf(wall).getNextStartedActivity();

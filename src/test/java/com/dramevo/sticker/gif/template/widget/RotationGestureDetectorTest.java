@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.MotionEvent;
 
+import com.dramevo.sticker.gif.template.Touch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,20 +19,7 @@ public class RotationGestureDetectorTest {
     final RotationGestureDetector detector = new RotationGestureDetector(d -> angles.add(d.getAngle()));
 
     void send(int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
-            action |= 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        }
-        detector.onTouchEvent(MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        detector.onTouchEvent(Touch.event(action, xy));
     }
 
     @Test
