@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements AdManager.ExitCallback, Ad
     int adLoadStatus = 0;
     LoadingCountdownTimer loadingTimer;
     boolean timerPaused = false;
-    int pendingRequest;
+    int pendingAction;
     File cameraFile;
 
     @Override
@@ -118,9 +118,9 @@ public class MainActivity extends Activity implements AdManager.ExitCallback, Ad
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.gallery_button || id == R.id.camera_button) {
-            pendingRequest = id == R.id.gallery_button ? GALLERY_REQUEST : CAMERA_REQUEST;
+            pendingAction = id == R.id.gallery_button ? GALLERY_REQUEST : CAMERA_REQUEST;
             if (hasStoragePermission()) {
-                startPendingRequest();
+                startPendingAction();
             } else {
                 ActivityCompat.requestPermissions(this, storagePermissions, permissionRequestCode);
             }
@@ -155,8 +155,8 @@ public class MainActivity extends Activity implements AdManager.ExitCallback, Ad
         return true;
     }
 
-    private void startPendingRequest() {
-        if (pendingRequest == GALLERY_REQUEST) {
+    private void startPendingAction() {
+        if (pendingAction == GALLERY_REQUEST) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
             pick.setType("image/*");
             startActivityForResult(pick, GALLERY_REQUEST);
@@ -176,7 +176,7 @@ public class MainActivity extends Activity implements AdManager.ExitCallback, Ad
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != permissionRequestCode) return;
         if (hasStoragePermission()) {
-            startPendingRequest();
+            startPendingAction();
         } else {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.permission_title)

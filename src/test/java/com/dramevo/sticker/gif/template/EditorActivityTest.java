@@ -58,6 +58,8 @@ public class EditorActivityTest {
     public void stickersAreAddedMovedScaledRotatedFlippedAndDeleted() throws Exception {
         assertEquals(editor.viewForSaving.getWidth(), editor.viewForSaving.getHeight());
         assertEquals(1, grid.getAdapter().getItemViewType(4));
+        android.widget.ImageView firstImage = grid.getChildAt(0).findViewById(R.id.sticker_item_image);
+        AppFlow.idleUntil(() -> firstImage.getDrawable() != null, 10000);
         StickerView first = addSticker(0);
         StickerView second = addSticker(5);
         Field number = StickerView.class.getDeclaredField("stickerNumber");
