@@ -2,14 +2,12 @@ package com.dramevo.sticker.gif.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -44,8 +42,8 @@ public class SaveAndShareTest {
     public void setUp() throws Exception {
         AppFlow.reset();
         editor = AppFlow.openEditor(AppFlow.start());
+        android.support.v7.widget.RecyclerView grid = editor.findViewById(R.id.sticker_recycler);
         for (int position : new int[]{0, 2}) {
-            android.support.v7.widget.RecyclerView grid = editor.findViewById(R.id.sticker_recycler);
             grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         }
         editor.findViewById(R.id.save_button).performClick();
