@@ -56,14 +56,18 @@ public class EditorActivity extends Activity implements AdManager.ExitCallback, 
         final int croppedW = getIntent().getIntExtra("croppedW", 1);
         final int croppedH = getIntent().getIntExtra("croppedH", 1);
         viewForSaving = findViewById(R.id.view_for_saving);
-        ((ImageView) findViewById(R.id.editor_photo)).setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("selectedImagePath")));
-        // The captured frame keeps the crop's aspect, as large as the editor area allows.
+        final ImageView photo = findViewById(R.id.editor_photo);
+        photo.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("selectedImagePath")));
+        // The captured frame is the largest square that the editor area allows, as the square GIF
+        // frames are; the photo keeps the crop's aspect, centred in it.
         final View area = findViewById(R.id.editor_area);
         area.post(new Runnable() {
             @Override
             public void run() {
-                float scale = Math.min(area.getWidth() / (float) croppedW, area.getHeight() / (float) croppedH);
-                viewForSaving.setLayoutParams(new FrameLayout.LayoutParams(Math.round(croppedW * scale), Math.round(croppedH * scale), Gravity.CENTER));
+                int side = Math.min(area.getWidth(), area.getHeight());
+                viewForSaving.setLayoutParams(new FrameLayout.LayoutParams(side, side, Gravity.CENTER));
+                float scale = Math.min(side / (float) croppedW, side / (float) croppedH);
+                photo.setLayoutParams(new FrameLayout.LayoutParams(Math.round(croppedW * scale), Math.round(croppedH * scale), Gravity.CENTER));
             }
         });
 

@@ -59,7 +59,7 @@ public class AppFlow {
         return main;
     }
 
-    /** An 800x600 PNG: red left half, blue right half, a green square in the middle. */
+    /** An 800x600 PNG: red left half, blue right half, a green square in the middle, a magenta dot at the lower left. */
     static File picture() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -70,6 +70,8 @@ public class AppFlow {
         canvas.drawRect(400, 0, 800, 600, paint);
         paint.setColor(Color.GREEN);
         canvas.drawRect(300, 200, 500, 400, paint);
+        paint.setColor(Color.MAGENTA);
+        canvas.drawCircle(120, 450, 50, paint);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -89,10 +91,10 @@ public class AppFlow {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
-    /** Crops the picture 1:1 and opens the editor with the intent the crop sends. */
+    /** Crops the picture 16:9 and opens the editor with the intent the crop sends. */
     static EditorActivity openEditor(MainActivity main) throws Exception {
         pickFromGallery(main, picture());
-        main.findViewById(R.id.btn_aspect_1).performClick();
+        main.findViewById(R.id.btn_aspect_4).performClick();
         main.findViewById(R.id.crop_button).performClick();
         idle(100);
         Intent editor = shadowOf(main).getNextStartedActivity();

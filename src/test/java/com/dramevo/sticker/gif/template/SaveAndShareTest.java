@@ -66,9 +66,25 @@ public class SaveAndShareTest {
             BufferedImage third = reader.read(2);
             assertEquals(720, first.getWidth());
             assertEquals(720, first.getHeight());
-            // The photo shows at the corners, red at the left, blue at the right; the stickers' frames differ.
-            assertTrue((first.getRGB(10, 10) & 0xFF0000) > 0xC00000);
-            assertTrue((first.getRGB(710, 10) & 0xFF) > 0xC0);
+            // The 16:9 photo fills the width, red at the left, blue at the right, white above and below.
+            assertEquals(0xFFFFFFFF, first.getRGB(10, 10));
+            assertTrue((first.getRGB(10, 360) & 0xFF0000) > 0xC00000);
+            assertTrue((first.getRGB(710, 360) & 0xFF) > 0xC0);
+            // The photo's round dot stays round.
+            int left = 720, right = 0, top = 720, bottom = 0;
+            for (int y = 0; y < 720; y++) {
+                for (int x = 0; x < 720; x++) {
+                    int rgb = first.getRGB(x, y);
+                    if ((rgb & 0xFF0000) > 0xC00000 && (rgb & 0xFF00) < 0x4000 && (rgb & 0xFF) > 0xC0) {
+                        left = Math.min(left, x);
+                        right = Math.max(right, x);
+                        top = Math.min(top, y);
+                        bottom = Math.max(bottom, y);
+                    }
+                }
+            }
+            assertTrue(right - left > 60);
+            assertEquals(right - left, bottom - top, (right - left) * 0.05);
             int differing = 0;
             for (int y = 0; y < 720; y += 4) {
                 for (int x = 0; x < 720; x += 4) {
