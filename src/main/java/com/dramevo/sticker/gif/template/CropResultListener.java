@@ -24,7 +24,6 @@ class CropResultListener implements CropImageView.d{
             try {
                 int croppedW = aResult.b().width();
                 int croppedH = aResult.b().height();
-                // If this throws, the crop UI is not reset and only a toast is shown.
                 String realPath = ImageShareUtils.getPathFromUri(activity, aResult.a());
                 Intent editor = new Intent(activity, EditorActivity.class);
                 // EditorActivity reads these extras by key, so the key strings must match there.
@@ -37,6 +36,9 @@ class CropResultListener implements CropImageView.d{
                 activity.startActivity(editor);
             }
             catch (Exception e) {
+                activity.cropHolder.setVisibility(View.INVISIBLE);
+                activity.cropping = false;
+                activity.cropButton.setClickable(true);
                 Toast.makeText(activity.getApplicationContext(), "An error has occured, please try again.",Toast.LENGTH_SHORT).show();
             }
         }

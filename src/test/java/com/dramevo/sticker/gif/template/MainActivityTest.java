@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -66,6 +67,17 @@ public class MainActivityTest {
         controller.resume();
         AppFlow.idle(3000);
         assertEquals(View.GONE, controller.get().loadingHolder.getVisibility());
+    }
+
+    @Test
+    public void pauseAndResumeKeepOneTickEveryHalfSecond() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppFlow.idle(200);
+        controller.pause().resume();
+        ShadowLog.clear();
+        AppFlow.idle(900);
+        // The resumed tick, then one after half a second.
+        assertEquals(2, ShadowLog.getLogsForTag("TIMER_TEST").stream().filter(log -> log.msg.startsWith("onTick")).count());
     }
 
     @Test

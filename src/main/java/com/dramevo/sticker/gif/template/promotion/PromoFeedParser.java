@@ -66,6 +66,8 @@ public class PromoFeedParser extends DefaultHandler {
             InputSource is = new InputSource(url.openStream());
             is.setEncoding("UTF-8");
             parserAdapter.parse(is);
+            // The fallback feed is read only when this one lists no app.
+            if (appCount > 0) return;
 
         } catch (Exception ignore) {}
 

@@ -52,9 +52,11 @@ public abstract class CountdownTimer {
 
     public long resume() {
         // Uses the time saved by the last pause; called without one, remaining is zero and the
-        // next message finishes the timer.
+        // next message finishes the timer. A message still pending from before the pause is
+        // dropped, so only the new chain ticks.
         stopTimeMillis = SystemClock.elapsedRealtime() + millisRemaining;
         paused = false;
+        handler.removeMessages(1);
         handler.sendMessage(handler.obtainMessage(1));
         return millisRemaining;
     }

@@ -83,6 +83,7 @@ public class PromoWallTest {
         openFromMenu();
         RecyclerView list = wall.findViewById(R.id.promo_recycler);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(1, wall.feed.oneAppStatus);
         AppFlow.idle(100);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Collage Maker", ((TextView) second.findViewById(R.id.latestAppTitle)).getText().toString());
