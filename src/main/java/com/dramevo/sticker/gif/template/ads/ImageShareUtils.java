@@ -40,9 +40,10 @@ public class ImageShareUtils {
   public static String getPathFromUri(final Context context, final Uri uri) {
     // Falls back to the raw Uri path when the query throws; null only if that also throws.
     String result;
+    Cursor cursor = null;
     try {
       String[] projection = {MediaStore.MediaColumns.DATA};
-      Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+      cursor = context.getContentResolver().query(uri, projection, null, null, null);
       // A null cursor throws here and lands in the fallback below.
       if (cursor.moveToFirst()) {
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
@@ -52,6 +53,7 @@ public class ImageShareUtils {
       }
       cursor.close();
     } catch (Exception e) {
+      if (cursor != null) cursor.close();
       try {
         result = uri.getPath();
       } catch (final Exception ignored) {
@@ -271,7 +273,7 @@ public class ImageShareUtils {
       final int halfWidth = width / 2;
 
       while ((halfHeight / inSampleSize) > reqHeight
-              || (halfWidth / inSampleSize) > reqWidth) {
+              && (halfWidth / inSampleSize) > reqWidth) {
         inSampleSize *= 2;
       }
     }

@@ -31,7 +31,7 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
 
     int itemCount;
 
-    private static OnPromoClickListener listener;
+    private OnPromoClickListener listener;
 
     public PromoAdapter(Context context, OnPromoClickListener onPromoClickListener, ArrayList<String> titles, ArrayList<String> icons, ArrayList<String> links, ArrayList<String> templates) {
         this.context = context;
