@@ -1,8 +1,8 @@
 // Small working replacement for Android Image Cropper's CropImageView (not served): shows the
 // picture with a crop frame (free or of a fixed aspect), which a drag moves, or resizes from its
 // lower right corner; rotates the picture by quarter turns; crops the frame's pixels, writes them
-// as PNG to a file Uri and hands the result to its listener. Nested types keep the names that
-// the app's listener uses.
+// as PNG to a file Uri and hands the result to its listener. Its listener and result types bear
+// the library's names.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -24,25 +24,25 @@ import java.io.OutputStream;
 public class CropImageView extends View {
 
     /** Crop listener. */
-    public interface d {
-        void a(CropImageView view, a_2 result);
+    public interface OnCropImageCompleteListener {
+        void onCropImageComplete(CropImageView view, CropResult result);
     }
 
-    /** Crop result: a() the Uri written, b() the crop in picture pixels. */
-    public static class a_2 {
+    /** Crop result: getUri() the Uri written, getCropRect() the crop in picture pixels. */
+    public static class CropResult {
         private final Uri uri;
         private final Rect rect;
 
-        a_2(Uri uri, Rect rect) {
+        CropResult(Uri uri, Rect rect) {
             this.uri = uri;
             this.rect = rect;
         }
 
-        public Uri a() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Rect b() {
+        public Rect getCropRect() {
             return rect;
         }
     }
@@ -53,7 +53,7 @@ public class CropImageView extends View {
     private boolean fixedAspect;
     private int aspectX = 1;
     private int aspectY = 1;
-    private d listener;
+    private OnCropImageCompleteListener listener;
     private float lastX;
     private float lastY;
     private boolean resizing;
@@ -87,26 +87,26 @@ public class CropImageView extends View {
         resetCrop();
     }
 
-    public void setOnCropImageCompleteListener(d listener) {
+    public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
         this.listener = listener;
     }
 
     /** Crops and writes now; the listener hears of it on the view's next turn of the looper. */
     public void saveCroppedImageAsync(Uri uri) {
-        a_2 result = null;
+        CropResult result = null;
         try (OutputStream out = new FileOutputStream(uri.getPath())) {
             Rect rect = new Rect(crop);
             Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height())
                     .compress(Bitmap.CompressFormat.PNG, 100, out);
-            result = new a_2(uri, rect);
+            result = new CropResult(uri, rect);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final a_2 done = result;
+        final CropResult done = result;
         post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a(CropImageView.this, done);
+                if (listener != null) listener.onCropImageComplete(CropImageView.this, done);
             }
         });
     }

@@ -10,7 +10,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 /**
  * Receives the crop result and passes the cropped image path and size on to the editor.
  */
-class CropResultListener implements CropImageView.d{
+class CropResultListener implements CropImageView.OnCropImageCompleteListener {
     final MainActivity activity;
 
     CropResultListener(MainActivity mainActivity) {
@@ -18,13 +18,13 @@ class CropResultListener implements CropImageView.d{
     }
 
     @Override
-    public void a(CropImageView cropImageView, CropImageView.a_2 aResult) {
+    public void onCropImageComplete(CropImageView cropImageView, CropImageView.CropResult result) {
         // Both paths reset cropHolder, cropping and cropButton so another crop can start.
-        if(aResult!=null) {
+        if(result!=null) {
             try {
-                int croppedW = aResult.b().width();
-                int croppedH = aResult.b().height();
-                String realPath = ImageShareUtils.getPathFromUri(activity, aResult.a());
+                int croppedW = result.getCropRect().width();
+                int croppedH = result.getCropRect().height();
+                String realPath = ImageShareUtils.getPathFromUri(activity, result.getUri());
                 Intent editor = new Intent(activity, EditorActivity.class);
                 // EditorActivity reads these extras by key, so the key strings must match there.
                 editor.putExtra("selectedImagePath", realPath);
