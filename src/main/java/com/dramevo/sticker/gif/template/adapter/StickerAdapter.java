@@ -144,8 +144,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          VideoController vc = ad.getVideoController();
          vc.setVideoLifecycleCallbacks(new NativeAdListener(this));
 
-         MediaView mediaView = (MediaView) adView.findViewById(R.id.mediaView);
-         ImageView mainImage = (ImageView) adView.findViewById(R.id.imgMainImage);
+         MediaView mediaView = adView.findViewById(R.id.mediaView);
+         ImageView mainImage = adView.findViewById(R.id.imgMainImage);
 
          // Video ads use the media view and hide the still image; other ads do the opposite.
          if (vc.hasVideoContent()) {
@@ -178,7 +178,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
        private StickerViewHolder(View itemView) {
           super(itemView);
-          image = (ImageView) itemView.findViewById(R.id.sticker_item_image);
+          image = itemView.findViewById(R.id.sticker_item_image);
           // The resource color lookup with theme is used from API 23; older releases use the
           // deprecated form.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

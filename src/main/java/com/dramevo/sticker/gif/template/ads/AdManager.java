@@ -228,19 +228,18 @@ public class AdManager {
   }
 
   public void loadNativeAd(final NativeAdCallback nativeAdCallback) {
-    Context context = appContext;
-    AdLoader.Builder ab = new AdLoader.Builder(context,
-            context.getString(R.string.admob_native_id));
-    ab.forUnifiedNativeAd(new NativeAdLoadedListener(this, nativeAdCallback));
+    AdLoader.Builder builder = new AdLoader.Builder(appContext,
+            appContext.getString(R.string.admob_native_id));
+    builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, nativeAdCallback));
 
-    VideoOptions noptions = new VideoOptions.Builder().build();
+    VideoOptions videoOptions = new VideoOptions.Builder().build();
     NativeAdOptions.Builder nativeOptionBuilder = new NativeAdOptions.Builder();
-    nativeOptionBuilder.setVideoOptions(noptions);
+    nativeOptionBuilder.setVideoOptions(videoOptions);
     NativeAdOptions nativeOptions = nativeOptionBuilder.build();
-    ab.withNativeAdOptions(nativeOptions);
-    ab.withAdListener(new NativeAdListener(this, nativeAdCallback));
+    builder.withNativeAdOptions(nativeOptions);
+    builder.withAdListener(new NativeAdListener(this, nativeAdCallback));
 
-    AdLoader adLoader = ab.build();
+    AdLoader adLoader = builder.build();
     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
     adRequestBuilder.addKeyword(requestKeyword);
     AdRequest adRequest = adRequestBuilder.build();

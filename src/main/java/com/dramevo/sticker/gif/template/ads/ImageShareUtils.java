@@ -109,13 +109,7 @@ public class ImageShareUtils {
       view.destroyDrawingCache();
     }
     view.buildDrawingCache();
-    Bitmap cacheBitmap = view.getDrawingCache();
-    if (cacheBitmap == null) {
-      return null;
-    }
-
-    Bitmap bitmap = cacheBitmap;
-    return bitmap;
+    return view.getDrawingCache();
   }
 
   public static void shareToFacebook(final String path, final Context context) {
@@ -289,7 +283,7 @@ public class ImageShareUtils {
     file = getCroppedPhotoFile(context);
     try {
       fos = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+      bitmap.compress(Bitmap.CompressFormat.PNG, ImageConfig.compressQuality, fos);
       fos.flush();
       fos.close();
       MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, new ScanListenerNoOp());
@@ -309,7 +303,7 @@ public class ImageShareUtils {
     file = getIndexedPhotoFile(context, index);
     try {
       fos = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+      bitmap.compress(Bitmap.CompressFormat.PNG, ImageConfig.compressQuality, fos);
       fos.flush();
       fos.close();
       MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, new ScanListenerNoOpAlt());
@@ -327,8 +321,7 @@ public class ImageShareUtils {
     if (!cacheDir.exists()) {
       cacheDir.mkdirs();
     }
-    File file = new File(cacheDir, "cropped_photo.png");
-    return file;
+    return new File(cacheDir, "cropped_photo.png");
   }
 
   static File getIndexedPhotoFile(final Context context, final int index) {
@@ -336,9 +329,7 @@ public class ImageShareUtils {
     if (!cacheDir.exists()) {
       cacheDir.mkdirs();
     }
-    String name = "gif_photo_" + index + ".png";
-    File file = new File(cacheDir, name);
-    return file;
+    return new File(cacheDir, "gif_photo_" + index + ".png");
   }
 
   // Decodes downsampled to about the requested size and rotates by the EXIF orientation; returns

@@ -86,8 +86,8 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
 
             itemView.setOnClickListener(this);
 
-            titleView = (TextView) itemView.findViewById(R.id.latestAppTitle);
-            iconView = (ImageView) itemView.findViewById(R.id.latestAppIcon);
+            titleView = itemView.findViewById(R.id.latestAppTitle);
+            iconView = itemView.findViewById(R.id.latestAppIcon);
         }
 
         @Override

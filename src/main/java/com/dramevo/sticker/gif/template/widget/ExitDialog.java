@@ -60,9 +60,9 @@ public class ExitDialog extends Dialog implements
         setContentView(R.layout.custom_dialog_exit);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        yesButton = (ImageView) findViewById(R.id.btn_yes);
-        noButton = (ImageView) findViewById(R.id.btn_no);
-        messageText = (TextView) findViewById(R.id.txt_dia);
+        yesButton = findViewById(R.id.btn_yes);
+        noButton = findViewById(R.id.btn_no);
+        messageText = findViewById(R.id.txt_dia);
         // The font is loaded from assets on every creation, using the file name stored as a string
         // resource.
         Typeface roboto = Typeface.createFromAsset(activity.getAssets(),

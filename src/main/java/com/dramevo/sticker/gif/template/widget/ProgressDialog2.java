@@ -21,8 +21,8 @@ public class ProgressDialog2 extends Dialog {
         super(context);
         requestWindowFeature (Window. FEATURE_NO_TITLE);
         setContentView (R.layout.progress_dialog);
-        titleText = (TextView)findViewById (R.id.txtTittle);
-        messageText = (TextView) findViewById (R.id.txtDialogPopupMessage);
+        titleText = findViewById (R.id.txtTittle);
+        messageText = findViewById (R.id.txtDialogPopupMessage);
     }
 
     public void setMessageText(String message) {
