@@ -20,14 +20,14 @@ class EditorCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         Log.v("TIMER_TEST","timer finished");
-        for(StickerView i:EditorActivity.stickerViews) {
-            i.hideBorder();
+        for(StickerView sticker:EditorActivity.stickerViews) {
+            sticker.hideBorder();
         }
         activity.startTimer();
     }
 
     @Override
-    public void onTick(long l) {
-        Log.v("TIMER_TEST","PSA time left: "+l);
+    public void onTick(long millisUntilFinished) {
+        Log.v("TIMER_TEST","PSA time left: "+millisUntilFinished);
     }
 }

@@ -30,10 +30,10 @@ class EditorSoundRunnable implements Runnable {
         }
         System.gc();
         for(int i=0;i<6;i++){
-            for(StickerView j: EditorActivity.stickerViews){
+            for(StickerView sticker: EditorActivity.stickerViews){
                 Log.v("STICKER_TEST","doInBg, setSticker "+i);
-                j.setStickerDrawable(i);
-                j.refresh();
+                sticker.setStickerDrawable(i);
+                sticker.refresh();
             }
             Bitmap frame;
             Log.v("GIF_TEST", ImageConfig.maxWidth+"x"+ImageConfig.maxHeight);

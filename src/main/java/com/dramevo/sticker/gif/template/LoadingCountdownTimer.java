@@ -17,11 +17,11 @@ class LoadingCountdownTimer extends CountdownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        Log.v("TIMER_TEST","onTick: "+l);
-        // Elapsed time assumes a 10000 ms countdown; e.g. l=6500 gives 3500 ms elapsed, past the
+    public void onTick(long millisUntilFinished) {
+        Log.v("TIMER_TEST","onTick: "+millisUntilFinished);
+        // Elapsed time assumes a 10000 ms countdown; e.g. 6500 ms left gives 3500 ms elapsed, past the
         // 3000 ms minimum.
-        if(10000-l>=3000) {
+        if(10000-millisUntilFinished>=3000) {
             mainActivity.adTimerElapsed=true;
             // Status 1 tries the start interstitial; status 2 fades out without it; any other
             // status waits for the next tick.

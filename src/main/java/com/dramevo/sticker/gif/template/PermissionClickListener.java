@@ -14,7 +14,7 @@ class PermissionClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // ask for the storage permissions again
         ActivityCompat.requestPermissions(activity, MainActivity.storagePermissions, MainActivity.permissionRequestCode);
     }

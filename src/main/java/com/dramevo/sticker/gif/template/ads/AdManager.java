@@ -216,7 +216,7 @@ public class AdManager {
   }
 
   public interface NativeAdCallback{
-    void onNativeLoaded(UnifiedNativeAd nativeCallback);
+    void onNativeLoaded(UnifiedNativeAd nativeAd);
   }
 
   public static interface ExitCallback {
@@ -248,29 +248,29 @@ public class AdManager {
 
   private class UnityInterstitialListener implements IUnityAdsListener{
     @Override
-    public void onUnityAdsReady(String s) {
-      logError("onUnityAdsReady " + s);
+    public void onUnityAdsReady(String placementId) {
+      logError("onUnityAdsReady " + placementId);
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
-      logError("onUnityAdsStart " + s);
+    public void onUnityAdsStart(String placementId) {
+      logError("onUnityAdsStart " + placementId);
     }
 
     /**
      * Any finish state, including skipped, reports the exit to the stored callback.
      */
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-      logError("onUnityAdsFinish " + s + ", finish state: " + finishState.toString());
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+      logError("onUnityAdsFinish " + placementId + ", finish state: " + finishState.toString());
       if (appContext != null) {
         exitCallback.onExit(exitRequestId);
       }
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-      logError("onUnityAdsError " + s + ", error: " + unityAdsError.toString());
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+      logError("onUnityAdsError " + message + ", error: " + unityAdsError.toString());
     }
   }
 

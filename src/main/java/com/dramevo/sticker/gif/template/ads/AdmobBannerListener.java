@@ -9,17 +9,17 @@ class AdmobBannerListener extends AdListener {
   final AdManager adManager;
   final AdManager.BannerLoadListener loadListener;
 
-  AdmobBannerListener(final AdManager ad, final AdManager.BannerLoadListener lstn){
-    adManager = ad;
+  AdmobBannerListener(final AdManager manager, final AdManager.BannerLoadListener lstn){
+    adManager = manager;
     loadListener = lstn;
   }
 
   @Override
-  public void onAdFailedToLoad(int i) {
+  public void onAdFailedToLoad(int errorCode) {
     // Reports a failed load as false, with the error code logged.
-    AdManager.logError("Admob Banner onAdFailedToLoad: " + i);
+    AdManager.logError("Admob Banner onAdFailedToLoad: " + errorCode);
     loadListener.onBannerLoaded(false);
-    super.onAdFailedToLoad(i);
+    super.onAdFailedToLoad(errorCode);
   }
 
   @Override

@@ -9,8 +9,8 @@ class NativeAdListener extends AdListener {
   final AdManager adManager;
   final AdManager.NativeAdCallback nativeCallback;
 
-  NativeAdListener(final AdManager ad, final AdManager.NativeAdCallback cb){
-    adManager = ad;
+  NativeAdListener(final AdManager manager, final AdManager.NativeAdCallback cb){
+    adManager = manager;
     nativeCallback = cb;
   }
 

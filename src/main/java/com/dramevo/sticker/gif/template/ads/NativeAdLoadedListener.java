@@ -9,8 +9,8 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
   final AdManager adManager;
   final AdManager.NativeAdCallback nativeListener;
 
-  NativeAdLoadedListener(final AdManager ad, final AdManager.NativeAdCallback lst){
-    adManager = ad;
+  NativeAdLoadedListener(final AdManager manager, final AdManager.NativeAdCallback lst){
+    adManager = manager;
     nativeListener = lst;
   }
 

@@ -12,9 +12,9 @@ class StartInterstitialListener extends AdListener {
   final AdManager.AdLoadListener loadListener;
   final AdManager.InterstitialHolder holder;
 
-  StartInterstitialListener(final AdManager.InterstitialHolder holder, final AdManager ab, final int actId, final AdManager.AdLoadListener lst){
+  StartInterstitialListener(final AdManager.InterstitialHolder holder, final AdManager manager, final int actId, final AdManager.AdLoadListener lst){
     this.holder = holder;
-    adManager = ab;
+    adManager = manager;
     actionId = actId;
     loadListener = lst;
   }

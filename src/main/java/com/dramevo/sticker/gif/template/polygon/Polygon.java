@@ -46,8 +46,8 @@ public class Polygon {
 
     // The ray starts slightly outside the bounding box, left of its minimum x
     private LineSegment castRay(Point point) {
-        Point maxPoint = new Point(bounds.minX - (bounds.maxX - bounds.minX) / 100, bounds.minY);
-        return new LineSegment(maxPoint, point);
+        Point outsidePoint = new Point(bounds.minX - (bounds.maxX - bounds.minX) / 100, bounds.minY);
+        return new LineSegment(outsidePoint, point);
     }
 
     private boolean intersects(LineSegment first, LineSegment second) {

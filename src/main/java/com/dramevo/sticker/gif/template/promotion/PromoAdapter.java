@@ -59,9 +59,9 @@ public class PromoAdapter extends RecyclerView.Adapter<PromoAdapter.PromoViewHol
     }
 
     @Override
-    public void onBindViewHolder(PromoViewHolder holder, int i) {
-        holder.titleView.setText(titles.get(i));
-        ImageLoader.getInstance().displayImage(iconLinks.get(i), holder.iconView, this.imageOptions);
+    public void onBindViewHolder(PromoViewHolder holder, int position) {
+        holder.titleView.setText(titles.get(position));
+        ImageLoader.getInstance().displayImage(iconLinks.get(position), holder.iconView, this.imageOptions);
     }
 
     @Override

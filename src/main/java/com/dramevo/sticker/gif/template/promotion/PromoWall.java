@@ -154,7 +154,7 @@ public class PromoWall extends Activity implements View.OnClickListener, PromoAd
         }
 
         @Override
-        protected Integer doInBackground(Integer... arg0) {
+        protected Integer doInBackground(Integer... params) {
 
             feed = new PromoFeedParser(PromoWall.this);
 

@@ -65,9 +65,9 @@ public class ExitDialog extends Dialog implements
         messageText = findViewById(R.id.txt_dia);
         // The font is loaded from assets on every creation, using the file name stored as a string
         // resource.
-        Typeface roboto = Typeface.createFromAsset(activity.getAssets(),
+        Typeface font = Typeface.createFromAsset(activity.getAssets(),
                 activity.getString(R.string.font_name));
-        messageText.setTypeface(roboto);
+        messageText.setTypeface(font);
         // Reset on each creation so a recreated dialog starts unconfirmed.
         confirmed = false;
 
