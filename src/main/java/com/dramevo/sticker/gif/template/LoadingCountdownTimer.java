@@ -19,8 +19,8 @@ class LoadingCountdownTimer extends CountdownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         Log.v("TIMER_TEST","onTick: "+millisUntilFinished);
-        // Elapsed time assumes a 10000 ms countdown; e.g. 6500 ms left gives 3500 ms elapsed, past the
-        // 3000 ms minimum.
+        // Elapsed time assumes a 10000 ms countdown; e.g. 6500 ms left gives 3500 ms elapsed,
+        // past the 3000 ms minimum.
         if(10000-millisUntilFinished>=3000) {
             mainActivity.adTimerElapsed=true;
             // Status 1 tries the start interstitial; status 2 fades out without it; any other
